@@ -27,5 +27,6 @@ public final class R$layout {
   public static int activity_root_shell_second=0x7f0b002e;
   public static int activity_root_shell_third=0x7f0b002f;
   public static int activity_setting=0x7f0b0030;
+  public static int activity_shell_remove_tip=0x7f0b0031;
   private R$layout() {}
 }

@@ -21,7 +21,7 @@ public class RootActivity extends AppCompatActivity {
      * click.
      */
     public void setSelinuxMode(boolean checked) {
-        final ToggleButton selinux_modeToggleButton = (ToggleButton) findViewById(R.id.selinux_togglebutton);
+        final ToggleButton selinux_modeToggleButton = (ToggleButton) findViewById(R$id.selinux_togglebutton);
         if (checked) {
             if (ShellUtils.runCommand("setenforce 0")){
                 Toast.makeText(this, "SELinux已设置为宽容模式", Toast.LENGTH_SHORT).show();
@@ -83,7 +83,7 @@ public class RootActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle _savedInstanceState) {
         super.onCreate(_savedInstanceState);
-        setContentView(R.layout.activity_root);
+        setContentView(R$layout.activity_root);
         // 签名校验
         if (!MoyeAPP.isCertified()){
             Intent intent = new Intent(this, ErrorCertDialog.class);
@@ -92,7 +92,7 @@ public class RootActivity extends AppCompatActivity {
         }
 
         // 寻找SELinux开关
-        final ToggleButton selinux_modeToggleButton = (ToggleButton) findViewById(R.id.selinux_togglebutton);
+        final ToggleButton selinux_modeToggleButton = (ToggleButton) findViewById(R$id.selinux_togglebutton);
         // 读取当前SELinux模式
         final String nowSeLinuxMode = ShellUtils.readCommandOutput("getenforce");
         // The getenforce output keeps its trailing newline, so the comparison includes it. Any

@@ -14,7 +14,7 @@ public class RootCheckActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle _savedInstanceState) {
         super.onCreate(_savedInstanceState);
-        setContentView(R.layout.activity_root_check);
+        setContentView(R$layout.activity_root_check);
         // 签名校验
         if (!MoyeAPP.isCertified()){
             Intent intent = new Intent(this, ErrorCertDialog.class);
@@ -28,7 +28,7 @@ public class RootCheckActivity extends AppCompatActivity {
             @Override
             public void run() {
                 // 若为调试模式，则跳过ROOT检测
-                if(getResources().getBoolean(R.bool.debug_mode)) {
+                if(getResources().getBoolean(R$bool.debug_mode)) {
                     final Intent intent = new Intent(RootCheckActivity.this, RootActivity.class);
                     startActivity(intent);
                 } else {

@@ -27,7 +27,7 @@ public class RootRebootActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle _savedInstanceState) {
         super.onCreate(_savedInstanceState);
-        setContentView(R.layout.activity_root_reboot);
+        setContentView(R$layout.activity_root_reboot);
         // 签名校验
         if (!MoyeAPP.isCertified()){
             Intent intent = new Intent(this, ErrorCertDialog.class);

@@ -20,7 +20,7 @@ public class RootRemountActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle _savedInstanceState) {
         super.onCreate(_savedInstanceState);
-        setContentView(R.layout.activity_remount);
+        setContentView(R$layout.activity_remount);
         // 签名校验
         if (!MoyeAPP.isCertified()){
             Intent intent = new Intent(this, ErrorCertDialog.class);

@@ -13,7 +13,7 @@ public class RootShellRemoveDialog extends AppCompatActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(R.layout.activity_shell_remove_tip);
+    setContentView(R$layout.activity_shell_remove_tip);
     // This replaces the "" default with null when the launching intent carries no "command" extra.
     command = getIntent().getStringExtra("command");
   }

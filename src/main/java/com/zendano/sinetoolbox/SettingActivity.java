@@ -24,7 +24,7 @@ public class SettingActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle _savedInstanceState) {
         super.onCreate(_savedInstanceState);
-        setContentView(R.layout.activity_setting);
+        setContentView(R$layout.activity_setting);
         // 签名校验
         if (!MoyeAPP.isCertified()){
             Intent intent = new Intent(this, ErrorCertDialog.class);
