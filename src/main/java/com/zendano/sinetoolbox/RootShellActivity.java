@@ -40,6 +40,7 @@ public class RootShellActivity extends AppCompatActivity {
         }
     }
 
+    /** Stores the list and shows it in root_shell_launcher. */
     private void saveCommands() {
         preferences.edit().putString("commands", new JSONArray(commands).toString()).apply();
         final LinearLayout launcher = findViewById(R$id.root_shell_launcher);
