@@ -40,9 +40,13 @@ public class RootShellActivity extends AppCompatActivity {
         }
     }
 
-    /** Stores the list and shows it in root_shell_launcher. */
     private void saveCommands() {
         preferences.edit().putString("commands", new JSONArray(commands).toString()).apply();
+        showCommands();
+    }
+
+    /** Shows the list in root_shell_launcher. */
+    private void showCommands() {
         final LinearLayout launcher = findViewById(R$id.root_shell_launcher);
         launcher.removeAllViews();
         for (final String command : commands) {
@@ -101,6 +105,6 @@ public class RootShellActivity extends AppCompatActivity {
         } catch (JSONException e) {
             commands.clear();
         }
-        saveCommands();
+        showCommands();
     }
 }
