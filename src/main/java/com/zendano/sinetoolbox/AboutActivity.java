@@ -2,7 +2,6 @@ package com.zendano.sinetoolbox;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -39,8 +38,6 @@ public class AboutActivity extends AppCompatActivity {
         Thread check = new Thread(new Runnable() {
             @Override
             public void run() {
-                // Toasts are shown from this worker thread, so it needs its own Looper
-                Looper.prepare();
                 try {
                     OkHttpClient client = new OkHttpClient();
                     Request request = new Request.Builder().url("https://api.toolbox.example/applications/sinetoolbox/last_version").build();
@@ -50,8 +47,7 @@ public class AboutActivity extends AppCompatActivity {
                     // There is an update only when the server's version_code is strictly greater;
                     // an equal code counts as up to date.
                     if(latestVersionCode>SystemUtils.getVersionCode(AboutActivity.this,"com.zendano.sinetoolbox")){
-                        // Views may be changed only on the UI thread, so the tip text is posted
-                        // there, while the toasts use this thread's own Looper.
+                        // Views and toasts belong to the UI thread, so both are posted there.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -60,15 +56,13 @@ public class AboutActivity extends AppCompatActivity {
                         });
                         latestVersion = jsonObject.getString("version_name");
                         latestUpdateLog = jsonObject.getString("update_log");
-                        Toast.makeText(AboutActivity.this, "发现新版本："+jsonObject.getString("version_name"), Toast.LENGTH_SHORT).show();
+                        runOnUiThread(() -> Toast.makeText(AboutActivity.this, "发现新版本："+latestVersion, Toast.LENGTH_SHORT).show());
                     }else{
-                        Toast.makeText(AboutActivity.this, "当前已是最新版本", Toast.LENGTH_SHORT).show();
+                        runOnUiThread(() -> Toast.makeText(AboutActivity.this, "当前已是最新版本", Toast.LENGTH_SHORT).show());
                     }
                 }catch (Exception updateEx){
-                    Toast.makeText(AboutActivity.this, "检测更新时发生错误："+updateEx.toString(), Toast.LENGTH_SHORT).show();
+                    runOnUiThread(() -> Toast.makeText(AboutActivity.this, "检测更新时发生错误："+updateEx.toString(), Toast.LENGTH_SHORT).show());
                 }
-                // The toasts queued above are processed by this loop.
-                Looper.loop();
             }
         });
         check.start();

@@ -1,6 +1,7 @@
 package com.zendano.sinetoolbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 
 import server.UpdateServer;
 
@@ -50,6 +52,16 @@ public class AboutActivityTest extends ToolboxTestBase {
     public void sameVersionIsUpToDate() throws Exception {
         openWithRelease("{\"version_code\":1,\"version_name\":\"1.0\",\"update_log\":\"\"}");
         assertEquals("当前已是最新版本", latestToast());
+        // the check's thread ends once its answer is given
+        for (int i = 0; i < 100 && checkThreadRuns(); i++) {
+            Thread.sleep(50);
+        }
+        assertFalse(checkThreadRuns());
+    }
+
+    private static boolean checkThreadRuns() {
+        return Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .anyMatch(frame -> frame.getClassName().startsWith(AboutActivity.class.getName() + "$"));
     }
 
     @Test
