@@ -21,7 +21,7 @@ public class RootActivity extends AppCompatActivity {
      * click.
      */
     public void setSelinuxMode(boolean checked) {
-        final ToggleButton selinux_modeToggleButton = (ToggleButton) findViewById(R$id.selinux_togglebutton);
+        final ToggleButton selinux_modeToggleButton = findViewById(R$id.selinux_togglebutton);
         if (checked) {
             if (ShellUtils.runCommand("setenforce 0")){
                 Toast.makeText(this, "SELinux已设置为宽容模式", Toast.LENGTH_SHORT).show();
@@ -92,7 +92,7 @@ public class RootActivity extends AppCompatActivity {
         }
 
         // 寻找SELinux开关
-        final ToggleButton selinux_modeToggleButton = (ToggleButton) findViewById(R$id.selinux_togglebutton);
+        final ToggleButton selinux_modeToggleButton = findViewById(R$id.selinux_togglebutton);
         // 读取当前SELinux模式
         final String nowSeLinuxMode = ShellUtils.readCommandOutput("getenforce");
         // The getenforce output keeps its trailing newline, so the comparison includes it. Any
