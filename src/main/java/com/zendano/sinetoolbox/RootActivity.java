@@ -74,9 +74,9 @@ public class RootActivity extends AppCompatActivity {
     public void _on_wifiadb_on_click(View _view) {
         // The three commands are sent as one input separated by newlines. adbd is stopped and
         // started after the port property is set, and the toast reports the same port 5555.
-        final boolean runCommand = ShellUtils.runCommand("setprop service.adb.tcp.port 5555\nstop adbd\nstart adbd");
+        final boolean adbRestarted = ShellUtils.runCommand("setprop service.adb.tcp.port 5555\nstop adbd\nstart adbd");
         Toast.makeText(this,
-                runCommand ? "WifiADB已于 " + ShellUtils.getLocalIp() + ":5555 上开启": "执行ROOT指令出错",
+                adbRestarted ? "WifiADB已于 " + ShellUtils.getLocalIp() + ":5555 上开启": "执行ROOT指令出错",
                 Toast.LENGTH_SHORT).show();
     }
 
